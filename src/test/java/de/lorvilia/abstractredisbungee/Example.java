@@ -13,9 +13,6 @@ public class Example {
     public static void main(String[] pArgs) {
         try (JedisPooled source = new JedisPooled("localhost", 6379);
              FakeJedis jedis = new LimeworkFakeUnifiedJedisPool(source).getResource()) {
-            source.del("example:list");
-            jedis.lpush("example:list", pArgs);
-            System.out.println(jedis.lrange("example:list", 0, -1));
             FakeJedisTransaction transaction = jedis.multi();
             transaction.set("example:items", String.join(" ", pArgs));
             transaction.exec();

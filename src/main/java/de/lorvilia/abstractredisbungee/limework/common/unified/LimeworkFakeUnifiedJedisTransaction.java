@@ -31,8 +31,11 @@ public class LimeworkFakeUnifiedJedisTransaction extends FakeJedisTransaction {
 
     @Override
     public void exec() {
-        // Close follows exec so the queued commands are sent first. It is skipped if exec throws.
-        SOURCE.exec();
-        SOURCE.close();
+        // Close follows exec so the queued commands are sent first. It runs even if exec throws.
+        try {
+            SOURCE.exec();
+        } finally {
+            SOURCE.close();
+        }
     }
 }

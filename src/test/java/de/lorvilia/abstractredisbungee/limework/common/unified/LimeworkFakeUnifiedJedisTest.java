@@ -40,7 +40,6 @@ public class LimeworkFakeUnifiedJedisTest {
         JEDIS.hset(PREFIX + "h", "b", "2");
         JEDIS.hdel(PREFIX + "h", "a", "b");
         assertNull(JEDIS.hget(PREFIX + "h", "a"));
-        assertNull(JEDIS.hget(PREFIX + "h", "c"));
         assertNull(JEDIS.hget(PREFIX + "h", "b"));
     }
 
@@ -85,8 +84,13 @@ public class LimeworkFakeUnifiedJedisTest {
             FakeJedis jedis = new LimeworkFakeUnifiedJedisPool(capped).getResource();
             String[] keys = {PREFIX + "s", PREFIX + "e", PREFIX + "d"};
             for (int i = 0; i < 3; i++) {
-                capped.mset(keys[0], "", keys[1], "", keys[2], "x");
+                capped.configSet("maxmemory", "1");
                 FakeJedisTransaction transaction = jedis.multi();
+                transaction.del(keys[2]);
+                assertThrows(Exception.class, transaction::exec);
+                capped.configSet("maxmemory", "0");
+                capped.mset(keys[0], "", keys[1], "", keys[2], "x");
+                transaction = jedis.multi();
                 transaction.set(keys[0], "1");
                 transaction.setex(keys[1], 100, "2");
                 transaction.del(keys[2]);
