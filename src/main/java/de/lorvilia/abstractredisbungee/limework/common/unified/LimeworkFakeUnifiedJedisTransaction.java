@@ -15,8 +15,8 @@ public class LimeworkFakeUnifiedJedisTransaction extends FakeJedisTransaction {
     }
 
     @Override
-    public void setex(String pKey, int pTimout, String pValue) {
-        SOURCE.setex(pKey, pTimout, pValue);
+    public void setex(String pKey, int pTimeout, String pValue) {
+        SOURCE.setex(pKey, pTimeout, pValue);
     }
 
     @Override
